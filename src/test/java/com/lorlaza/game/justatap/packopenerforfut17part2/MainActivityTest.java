@@ -58,6 +58,13 @@ public class MainActivityTest {
         return (RecyclerView) activity.findViewById(R.id.packRecyclerView);
     }
 
+    static <T extends android.app.Activity> T follow(MainActivity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -140,5 +147,37 @@ public class MainActivityTest {
         }
         dialog.findViewById(R.id.card).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void bestPackKeepsThePackWithTheHighestRatingSumAndListsIt() {
+        MainActivity main = MainActivityTest.start();
+        ArrayList<ArrayList<String>> best = null;
+        int bestSum = 0;
+        for (int pack = 0; pack < 4; pack++) {
+            MainActivityTest.openPack(main);
+            int sum = 0;
+            for (ArrayList<String> card : NewPack.spielerNewPack) {
+                sum += Integer.parseInt(card.get(1));
+            }
+            if (sum > bestSum) {
+                bestSum = sum;
+                best = new ArrayList<>(NewPack.spielerNewPack);
+            }
+            assertEquals(best, BestPack.bestPackCards);
+        }
+
+        ListView list = (ListView) follow(main, R.id.bestPackButton, BestPack.class).findViewById(R.id.bestPackList);
+        assertEquals(9, list.getAdapter().getCount());
+        assertEquals(best.get(0).get(1) + "  " + best.get(0).get(2) + "  " + best.get(0).get(0), list.getAdapter().getItem(0));
+
+        // A pack can't beat nine legends: it leaves the best pack as it is.
+        BestPack.bestPackCards.clear();
+        for (int i = 0; i < 9; i++) {
+            BestPack.bestPackCards.add(new ArrayList<>(Arrays.asList(spieler90to99.alleSpielerArray[i])));
+        }
+        ArrayList<ArrayList<String>> legends = new ArrayList<>(BestPack.bestPackCards);
+        MainActivityTest.openPack(main);
+        assertEquals(legends, BestPack.bestPackCards);
     }
 }

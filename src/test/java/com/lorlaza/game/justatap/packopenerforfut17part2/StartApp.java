@@ -116,6 +116,11 @@ public class StartApp {
         print(root, "");
         File dir = new File("target/screens");
         dir.mkdirs();
+        if (shot == 0) {
+            for (File old : dir.listFiles()) {
+                old.delete();
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File(dir, String.format("%02d-%s.png", shot++, step.replace(':', '_')));
