@@ -2,6 +2,7 @@ package com.lorlaza.game.justatap.packopenerforfut17part2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -179,5 +182,24 @@ public class MainActivityTest {
         ArrayList<ArrayList<String>> legends = new ArrayList<>(BestPack.bestPackCards);
         MainActivityTest.openPack(main);
         assertEquals(legends, BestPack.bestPackCards);
+    }
+
+    @Test
+    public void cardsShowTheCountryPictureAndFromTheNinthPackBadgeAndKopf() throws Exception {
+        // Needs stubs/ImageServer.java running, as .ci/run starts it.
+        MainActivity activity = start();
+        for (int pack = 1; pack <= 9; pack++) {
+            View card = openPack(activity).findViewHolderForAdapterPosition(0).itemView;
+            int shown = pack < 9 ? View.INVISIBLE : View.VISIBLE;
+            assertEquals(shown, card.findViewById(R.id.badge).getVisibility());
+            assertEquals(shown, card.findViewById(R.id.kopf).getVisibility());
+        }
+        ImageView country = (ImageView) ((RecyclerView) activity.findViewById(R.id.packRecyclerView))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country);
+        for (int wait = 0; wait < 100 && country.getDrawable() == null; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotNull(country.getDrawable());
     }
 }
