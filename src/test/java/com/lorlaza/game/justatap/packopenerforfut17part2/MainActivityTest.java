@@ -154,11 +154,11 @@ public class MainActivityTest {
 
     @Test
     public void bestPackKeepsThePackWithTheHighestRatingSumAndListsIt() {
-        MainActivity main = MainActivityTest.start();
+        MainActivity main = start();
         ArrayList<ArrayList<String>> best = null;
         int bestSum = 0;
         for (int pack = 0; pack < 4; pack++) {
-            MainActivityTest.openPack(main);
+            openPack(main);
             int sum = 0;
             for (ArrayList<String> card : NewPack.spielerNewPack) {
                 sum += Integer.parseInt(card.get(1));
@@ -180,7 +180,7 @@ public class MainActivityTest {
             BestPack.bestPackCards.add(new ArrayList<>(Arrays.asList(spieler90to99.alleSpielerArray[i])));
         }
         ArrayList<ArrayList<String>> legends = new ArrayList<>(BestPack.bestPackCards);
-        MainActivityTest.openPack(main);
+        openPack(main);
         assertEquals(legends, BestPack.bestPackCards);
     }
 
