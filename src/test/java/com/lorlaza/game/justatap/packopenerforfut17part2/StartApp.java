@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,9 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,9 +53,7 @@ public class StartApp {
     }
 
     private void start() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        screens.push(Robolectric.buildActivity(MainActivity.class, launcher).setup().get());
+        screens.push(MainActivityTest.start());
     }
 
     private void play(String step) {
@@ -72,36 +67,19 @@ public class StartApp {
                 break;
             }
             case "close": ShadowDialog.getLatestDialog().findViewById(R.id.card).performClick(); break;
-            case "mycards": top.findViewById(R.id.myCardsButton).performClick(); next(); break;
-            case "best": top.findViewById(R.id.bestPackButton).performClick(); next(); break;
+            case "mycards": screens.push(MainActivityTest.follow((MainActivity) top, R.id.myCardsButton, MyCards.class)); break;
+            case "best": screens.push(MainActivityTest.follow((MainActivity) top, R.id.bestPackButton, BestPack.class)); break;
             case "sort": ((Spinner) top.findViewById(R.id.spinner)).setSelection(Integer.parseInt(parts[1])); break;
             case "back": top.onBackPressed(); screens.pop(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1]))); break;
             case "restart": // a new process: only what the app saved comes back
                 screens.clear();
-                MyCards.myCards = null;
-                MainActivity.soOftGeöffnet = 0;
-                BestPack.bestPackCards.clear();
+                new MainActivityTest().newProcess();
                 start();
                 break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void next() {
-        Intent intent = shadowOf(screens.peek()).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent);
-        screens.push(Robolectric.buildActivity(cls, intent).setup().get());
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private void show(String step) throws Exception {
