@@ -210,6 +210,7 @@ public class MyCardsAdapter extends RecyclerView.Adapter<MyCardsAdapter.MyCardsH
                     MainCard.setImageResource(R.drawable.p_totw_gold);
                     Name.setTextColor(Color.parseColor("#d6c263"));
                     Position.setTextColor(Color.BLACK);
+                    Rating.setTextColor(Color.BLACK);
                     PAC.setTextColor(Color.parseColor("#d6c263"));
                     DRI.setTextColor(Color.parseColor("#d6c263"));
                     SHO.setTextColor(Color.parseColor("#d6c263"));

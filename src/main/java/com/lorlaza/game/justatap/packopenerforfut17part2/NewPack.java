@@ -30,7 +30,8 @@ public class NewPack {
 
 
 
-        for(int i = 0 ; i<11; i++)
+        // 11 draws, and more while they hold fewer than 9 different cards.
+        for(int i = 0 ; i<11 || new LinkedHashSet<ArrayList<String>>(spielerNewPackBig).size() < 9; i++)
         {
             // Per draw, 1 in 120 reaches 85+. Of those, 1 in 13 is 90–99, so 90–99 is 1/1560 and
             // 85–89 is 12/1560. Otherwise 1 in 28 is 80–84 (119/3360), and the rest split evenly

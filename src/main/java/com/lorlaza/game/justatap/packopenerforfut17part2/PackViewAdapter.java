@@ -34,6 +34,8 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
         // fade runs from the view's current alpha up to 1 over 1000 ms.
         if (MainActivity.isNew.get(position) == true){
             holder.newSign.animate().alpha(1f).setDuration(1000);
+        } else {
+            holder.newSign.animate().alpha(0f).setDuration(0);
         }
 
         // Each player entry is a list of at least 13 strings, index 0 to 12. Here 0 is the name, 1
@@ -182,6 +184,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                     card.setImageResource(R.drawable.p_totw_gold);
                     spielerName.setTextColor(Color.parseColor("#d6c263"));
                     pposition.setTextColor(Color.BLACK);
+                    rating.setTextColor(Color.BLACK);
                     PAC.setTextColor(Color.parseColor("#d6c263"));
                     DRI.setTextColor(Color.parseColor("#d6c263"));
                     SHO.setTextColor(Color.parseColor("#d6c263"));

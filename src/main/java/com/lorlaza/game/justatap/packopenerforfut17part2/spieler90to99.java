@@ -8,7 +8,7 @@ package com.lorlaza.game.justatap.packopenerforfut17part2;
 public class spieler90to99 {
 
     public static String[][] alleSpielerArray = {
-            {"RONALDO", "99", "LW", "98 PAC", "98 DRI", "99 SHO", "50 DEF", "92 PAS", "94 PHY", "http://futhead.cursecdn.com/static/img/17/nations/38.png", "http://futhead.cursecdn.com/static/img/17/nations/38.png", "http://futhead.cursecdn.com/static/img/17/players_alt/p117461313.png", "TOTY"},
+            {"RONALDO", "99", "LW", "98 PAC", "98 DRI", "99 SHO", "50 DEF", "92 PAS", "94 PHY", "http://futhead.cursecdn.com/static/img/17/nations/38.png", "http://futhead.cursecdn.com/static/img/17/clubs/243.png", "http://futhead.cursecdn.com/static/img/17/players_alt/p117461313.png", "TOTY"},
             {"MESSI", "98", "RW", "97 PAC", "99 DRI", "99 SHO", "45 DEF", "97 PAS", "80 PHY", "http://futhead.cursecdn.com/static/img/17/nations/52.png", "http://futhead.cursecdn.com/static/img/17/clubs/241.png", "http://futhead.cursecdn.com/static/img/17/players_alt/p67266887.png", "TOTY"},
             {"SUÁREZ", "98", "ST", "93 PAC", "97 DRI", "99 SHO", "60 DEF", "92 PAS", "93 PHY", "http://futhead.cursecdn.com/static/img/17/nations/60.png", "http://futhead.cursecdn.com/static/img/17/clubs/241.png", "http://futhead.cursecdn.com/static/img/17/players_alt/p84062660.png", "TOTY"},
             {"RAMOS", "96", "CB", "85 PAC", "87 DRI", "77 SHO", "97 DEF", "86 PAS", "96 PHY", "http://futhead.cursecdn.com/static/img/17/nations/45.png", "http://futhead.cursecdn.com/static/img/17/clubs/243.png", "http://futhead.cursecdn.com/static/img/17/players_alt/p67264726.png", "TOTY"},

@@ -97,6 +97,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void everyPackHoldsNineDifferentCardsEvenWhenDrawsRepeat() {
+        // About 2 packs in 10,000 draw one card three times or more among the 11 draws.
+        for (int pack = 0; pack < 100000; pack++) {
+            new NewPack();
+            assertEquals(9, new HashSet<>(NewPack.spielerNewPack).size());
+        }
+    }
+
+    @Test
     public void ownedCardsAreNotNewAndTheCollectionKeepsNoDuplicate() {
         // Own every card of the 75 and 76 tables, then open packs: those are not new any more.
         MyCards.myCards = new ArrayList<>();

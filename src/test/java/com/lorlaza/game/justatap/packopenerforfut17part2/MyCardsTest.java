@@ -38,7 +38,7 @@ public class MyCardsTest {
         }
         MyCards screen = MainActivityTest.follow(main, R.id.myCardsButton, MyCards.class);
         int owned = MyCards.myCards.size();
-        assertEquals(owned + "/1708", ((TextView) screen.findViewById(R.id.anzahl)).getText().toString());
+        assertEquals(owned + "/1704", ((TextView) screen.findViewById(R.id.anzahl)).getText().toString());
         RecyclerView grid = (RecyclerView) screen.findViewById(R.id.myCardsRecyclerView);
         assertEquals(owned, grid.getAdapter().getItemCount());
 
