@@ -24,7 +24,7 @@ public class BestPack extends AppCompatActivity {
         for (ArrayList<String> card : bestPackCards) {
             lines.add(card.get(1) + "  " + card.get(2) + "  " + card.get(0));
         }
-        ListView list = (ListView) findViewById(R.id.bestPackList);
+        ListView list = findViewById(R.id.bestPackList);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lines));
     }
 

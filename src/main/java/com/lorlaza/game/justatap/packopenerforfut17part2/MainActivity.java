@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.packRecyclerView);
+        recyclerView = findViewById(R.id.packRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         myCardsStore.readMyCards(this);

@@ -46,7 +46,7 @@ public class MyCards extends AppCompatActivity {
         setContentView(R.layout.activity_my_cards);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.myCardsRecyclerView);
+        recyclerView = findViewById(R.id.myCardsRecyclerView);
         layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyCardsAdapter();
@@ -67,7 +67,7 @@ public class MyCards extends AppCompatActivity {
 
 
 
-        anzahldergezspieler = (TextView) findViewById(R.id.anzahl);
+        anzahldergezspieler = findViewById(R.id.anzahl);
         int size1 = spieler75.alleSpielerArray.length;
         int size11 = spieler76.alleSpielerArray.length;
         int size12 = spieler77to79.alleSpielerArray.length;
@@ -168,7 +168,7 @@ public class MyCards extends AppCompatActivity {
 
     private void spinner()
     {
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
 
 
         // Spinner positions map to field indices in onItemSelected; reordering this array means

@@ -148,20 +148,20 @@ public class MyCardsAdapter extends RecyclerView.Adapter<MyCardsAdapter.MyCardsH
                 final TextView Name, Rating, Position, PAC, DRI, SHO, DEF, PAS, PHY;
                 final ImageView Country, Badge, Kopf, MainCard;
 
-                Name = (TextView) clickview.findViewById(R.id.name);
-                Rating = (TextView) clickview.findViewById(R.id.rating);
-                Position = (TextView) clickview.findViewById(R.id.position);
-                PAC = (TextView) clickview.findViewById(R.id.pac);
-                DRI = (TextView) clickview.findViewById(R.id.dri);
-                SHO = (TextView) clickview.findViewById(R.id.sho);
-                DEF = (TextView) clickview.findViewById(R.id.def);
-                PAS = (TextView) clickview.findViewById(R.id.pas);
-                PHY = (TextView) clickview.findViewById(R.id.phy);
+                Name = clickview.findViewById(R.id.name);
+                Rating = clickview.findViewById(R.id.rating);
+                Position = clickview.findViewById(R.id.position);
+                PAC = clickview.findViewById(R.id.pac);
+                DRI = clickview.findViewById(R.id.dri);
+                SHO = clickview.findViewById(R.id.sho);
+                DEF = clickview.findViewById(R.id.def);
+                PAS = clickview.findViewById(R.id.pas);
+                PHY = clickview.findViewById(R.id.phy);
 
-                Country = (ImageView) clickview.findViewById(R.id.country);
-                Badge = (ImageView) clickview.findViewById(R.id.badge);
-                Kopf = (ImageView) clickview.findViewById(R.id.kopf);
-                MainCard = (ImageView) clickview.findViewById(R.id.card);
+                Country = clickview.findViewById(R.id.country);
+                Badge = clickview.findViewById(R.id.badge);
+                Kopf = clickview.findViewById(R.id.kopf);
+                MainCard = clickview.findViewById(R.id.card);
 
                 // Tapping the large card closes the dialog.
                 MainCard.setOnClickListener(new View.OnClickListener(){
@@ -349,14 +349,14 @@ public class MyCardsAdapter extends RecyclerView.Adapter<MyCardsAdapter.MyCardsH
         public MyCardsHolder(View itemView) {
             super(itemView);
 
-            rating = (TextView) itemView.findViewById(R.id.rating);
-            position = (TextView) itemView.findViewById(R.id.position);
-            name = (TextView) itemView.findViewById(R.id.name);
+            rating = itemView.findViewById(R.id.rating);
+            position = itemView.findViewById(R.id.position);
+            name = itemView.findViewById(R.id.name);
 
-            kopf = (ImageView) itemView.findViewById(R.id.kopf);
-            badge = (ImageView) itemView.findViewById(R.id.badge);
-            country = (ImageView) itemView.findViewById(R.id.country);
-            card = (ImageView) itemView.findViewById(R.id.card);
+            kopf = itemView.findViewById(R.id.kopf);
+            badge = itemView.findViewById(R.id.badge);
+            country = itemView.findViewById(R.id.country);
+            card = itemView.findViewById(R.id.card);
         }
     }
 }

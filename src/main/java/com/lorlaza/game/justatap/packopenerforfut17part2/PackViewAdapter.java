@@ -128,19 +128,19 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 View dialog = LayoutInflater.from(view.getContext()).inflate(R.layout.row_model_packviewclick, null);
                 alertdialog.setView(dialog);
 
-                TextView spielerName = (TextView) dialog.findViewById(R.id.name);
-                TextView rating = (TextView) dialog.findViewById(R.id.rating);
-                TextView pposition = (TextView) dialog.findViewById(R.id.position);
-                TextView PAC = (TextView) dialog.findViewById(R.id.pac);
-                TextView DRI = (TextView) dialog.findViewById(R.id.dri);
-                TextView SHO = (TextView) dialog.findViewById(R.id.sho);
-                TextView DEF = (TextView) dialog.findViewById(R.id.def);
-                TextView PAS = (TextView) dialog.findViewById(R.id.pas);
-                TextView PHY = (TextView) dialog.findViewById(R.id.phy);
-                ImageView country = (ImageView) dialog.findViewById(R.id.country);
-                ImageView badge = (ImageView) dialog.findViewById(R.id.badge);
-                ImageView kopf = (ImageView)  dialog.findViewById(R.id.kopf);
-                ImageView card = (ImageView)  dialog.findViewById(R.id.card);
+                TextView spielerName = dialog.findViewById(R.id.name);
+                TextView rating = dialog.findViewById(R.id.rating);
+                TextView pposition = dialog.findViewById(R.id.position);
+                TextView PAC = dialog.findViewById(R.id.pac);
+                TextView DRI = dialog.findViewById(R.id.dri);
+                TextView SHO = dialog.findViewById(R.id.sho);
+                TextView DEF = dialog.findViewById(R.id.def);
+                TextView PAS = dialog.findViewById(R.id.pas);
+                TextView PHY = dialog.findViewById(R.id.phy);
+                ImageView country = dialog.findViewById(R.id.country);
+                ImageView badge = dialog.findViewById(R.id.badge);
+                ImageView kopf = dialog.findViewById(R.id.kopf);
+                ImageView card = dialog.findViewById(R.id.card);
 
                 // Tapping the enlarged card closes the dialog. alertdialog is final so this inner
                 // listener can refer to it.
@@ -317,14 +317,14 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
         public PackViewHolder(View itemView) {
             super(itemView);
 
-            rating = (TextView) itemView.findViewById(R.id.rating);
-            position = (TextView) itemView.findViewById(R.id.position);
-            name = (TextView) itemView.findViewById(R.id.name);
-            kopf = (ImageView) itemView.findViewById(R.id.kopf);
-            badge = (ImageView) itemView.findViewById(R.id.badge);
-            country = (ImageView) itemView.findViewById(R.id.country);
-            card = (ImageView) itemView.findViewById(R.id.card);
-            newSign = (TextView) itemView.findViewById(R.id.newSign);
+            rating = itemView.findViewById(R.id.rating);
+            position = itemView.findViewById(R.id.position);
+            name = itemView.findViewById(R.id.name);
+            kopf = itemView.findViewById(R.id.kopf);
+            badge = itemView.findViewById(R.id.badge);
+            country = itemView.findViewById(R.id.country);
+            card = itemView.findViewById(R.id.card);
+            newSign = itemView.findViewById(R.id.newSign);
         }
     }
 }

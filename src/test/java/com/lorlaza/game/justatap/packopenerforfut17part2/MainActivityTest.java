@@ -58,7 +58,7 @@ public class MainActivityTest {
     static RecyclerView openPack(MainActivity activity) {
         activity.findViewById(R.id.openPack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) activity.findViewById(R.id.packRecyclerView);
+        return activity.findViewById(R.id.packRecyclerView);
     }
 
     static <T extends android.app.Activity> T follow(MainActivity from, int button, Class<T> screen) {
@@ -75,10 +75,10 @@ public class MainActivityTest {
     @Test
     public void launcherStartsMainActivityWithOpenPackButtonAndGrid() {
         MainActivity activity = start();
-        Button open = (Button) activity.findViewById(R.id.openPack);
+        Button open = activity.findViewById(R.id.openPack);
         assertTrue(open.isShown());
         assertEquals("Open pack", open.getText().toString());
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.packRecyclerView);
+        RecyclerView grid = activity.findViewById(R.id.packRecyclerView);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertTrue(grid.isShown());
     }
@@ -179,7 +179,7 @@ public class MainActivityTest {
             assertEquals(best, BestPack.bestPackCards);
         }
 
-        ListView list = (ListView) follow(main, R.id.bestPackButton, BestPack.class).findViewById(R.id.bestPackList);
+        ListView list = follow(main, R.id.bestPackButton, BestPack.class).findViewById(R.id.bestPackList);
         assertEquals(9, list.getAdapter().getCount());
         assertEquals(best.get(0).get(1) + "  " + best.get(0).get(2) + "  " + best.get(0).get(0), list.getAdapter().getItem(0));
 
@@ -203,7 +203,7 @@ public class MainActivityTest {
             assertEquals(shown, card.findViewById(R.id.badge).getVisibility());
             assertEquals(shown, card.findViewById(R.id.kopf).getVisibility());
         }
-        ImageView country = (ImageView) ((RecyclerView) activity.findViewById(R.id.packRecyclerView))
+        ImageView country = ((RecyclerView) activity.findViewById(R.id.packRecyclerView))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country);
         for (int wait = 0; wait < 100 && country.getDrawable() == null; wait++) {
             Thread.sleep(50);

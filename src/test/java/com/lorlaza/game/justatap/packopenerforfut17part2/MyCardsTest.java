@@ -39,10 +39,10 @@ public class MyCardsTest {
         MyCards screen = MainActivityTest.follow(main, R.id.myCardsButton, MyCards.class);
         int owned = MyCards.myCards.size();
         assertEquals(owned + "/1704", ((TextView) screen.findViewById(R.id.anzahl)).getText().toString());
-        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.myCardsRecyclerView);
+        RecyclerView grid = screen.findViewById(R.id.myCardsRecyclerView);
         assertEquals(owned, grid.getAdapter().getItemCount());
 
-        Spinner spinner = (Spinner) screen.findViewById(R.id.spinner);
+        Spinner spinner = screen.findViewById(R.id.spinner);
         spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 1; i < owned; i++) {

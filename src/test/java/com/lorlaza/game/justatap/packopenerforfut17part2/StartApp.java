@@ -62,7 +62,7 @@ public class StartApp {
         switch (parts[0]) {
             case "open": top.findViewById(R.id.openPack).performClick(); break;
             case "tap": {
-                RecyclerView grid = (RecyclerView) top.findViewById(top instanceof MyCards ? R.id.myCardsRecyclerView : R.id.packRecyclerView);
+                RecyclerView grid = top.findViewById(top instanceof MyCards ? R.id.myCardsRecyclerView : R.id.packRecyclerView);
                 grid.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])).itemView.findViewById(R.id.card).performClick();
                 break;
             }
