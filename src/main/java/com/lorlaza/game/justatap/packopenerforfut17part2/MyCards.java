@@ -68,15 +68,11 @@ public class MyCards extends AppCompatActivity {
 
 
         anzahldergezspieler = findViewById(R.id.anzahl);
-        int size1 = spieler75.alleSpielerArray.length;
-        int size11 = spieler76.alleSpielerArray.length;
-        int size12 = spieler77to79.alleSpielerArray.length;
-        int size2 = spieler80to84.alleSpielerArray.length;
-        int size3 = spieler85to89.alleSpielerArray.length;
-        int size4 = spieler90to99.alleSpielerArray.length;
         // e.g. arrays of 40, 30, 20, 15, 10 and 5 give 120; 30 owned entries show "30/120".
         // Duplicate entries each count.
-        int theSize = size1 + size11 + size12 + size2 + size3 + size4;
+        int theSize = spieler75.alleSpielerArray.length + spieler76.alleSpielerArray.length
+                + spieler77to79.alleSpielerArray.length + spieler80to84.alleSpielerArray.length
+                + spieler85to89.alleSpielerArray.length + spieler90to99.alleSpielerArray.length;
         anzahldergezspieler.setText(myCards.size() + "/" + theSize);
 
     }
@@ -112,11 +108,10 @@ public class MyCards extends AppCompatActivity {
         for(int i = 0 ; i < size ; i++) {
 
             ArrayList<String> newSpieler = new ArrayList<>();
-            newSpieler.clear();
             for (int t = 0; t < 13; t++) {
                 newSpieler.add(prefs.getString("spieler" + i + "," + t, null));
             }
-            myCards.add(new ArrayList <String>(newSpieler));
+            myCards.add(newSpieler);
 
         }
     }

@@ -26,10 +26,7 @@ public class MyCardsAdapter extends RecyclerView.Adapter<MyCardsAdapter.MyCardsH
         // Grid cells use the small card layout; the tap dialog uses row_model_packviewclick.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_model_packviewnormal, null);
 
-        MyCardsHolder myCardsHolder = new MyCardsHolder(view);
-
-
-        return myCardsHolder;
+        return new MyCardsHolder(view);
 
     }
 
@@ -140,7 +137,7 @@ public class MyCardsAdapter extends RecyclerView.Adapter<MyCardsAdapter.MyCardsH
                 final AlertDialog alertdialog = new AlertDialog.Builder(v.getContext()).create();
                 // The transparent window background leaves only the card layout visible, without
                 // the default dialog frame.
-                alertdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                alertdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 LayoutInflater layoutInflater = LayoutInflater.from(v.getContext());
                 View clickview = layoutInflater.inflate(R.layout.row_model_packviewclick, null);
                 alertdialog.setView(clickview);

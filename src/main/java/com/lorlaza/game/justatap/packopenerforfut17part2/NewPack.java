@@ -23,9 +23,7 @@ public class NewPack {
     public NewPack(){
 
         spielerNewPackBig = new ArrayList<>();
-        spielerNewPackBig.clear();
         spielerNewPack = new ArrayList<>();
-        spielerNewPack.clear();
 
 
 

@@ -30,9 +30,9 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
     @Override
     public void onBindViewHolder(PackViewHolder holder, int position) {
 
-        // isNew holds Boolean objects, so a null entry fails when unboxed for the comparison. The
+        // isNew holds Boolean objects, so a null entry fails when unboxed for the test. The
         // fade runs from the view's current alpha up to 1 over 1000 ms.
-        if (MainActivity.isNew.get(position) == true){
+        if (MainActivity.isNew.get(position)){
             holder.newSign.animate().alpha(1f).setDuration(1000);
         } else {
             holder.newSign.animate().alpha(0f).setDuration(0);
