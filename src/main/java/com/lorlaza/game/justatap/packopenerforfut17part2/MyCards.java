@@ -169,10 +169,10 @@ public class MyCards extends AppCompatActivity {
         // Spinner positions map to field indices in onItemSelected; reordering this array means
         // changing that mapping too.
         final String[] dropdown = new String[]{"RATING", "NAME", "COUNTRY", "CARD", "PAC", "DRI", "SHO", "DEF", "PAS", "PHY"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, dropdown);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, dropdown);
 
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -125,22 +125,22 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 alertdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog layout must contain every id looked up below. A missing id gives null
                 // and the first call on it throws.
-                View dialog = LayoutInflater.from(view.getContext()).inflate(R.layout.row_model_packviewclick, null);
-                alertdialog.setView(dialog);
+                View clickview = LayoutInflater.from(view.getContext()).inflate(R.layout.row_model_packviewclick, null);
+                alertdialog.setView(clickview);
 
-                TextView spielerName = dialog.findViewById(R.id.name);
-                TextView rating = dialog.findViewById(R.id.rating);
-                TextView pposition = dialog.findViewById(R.id.position);
-                TextView PAC = dialog.findViewById(R.id.pac);
-                TextView DRI = dialog.findViewById(R.id.dri);
-                TextView SHO = dialog.findViewById(R.id.sho);
-                TextView DEF = dialog.findViewById(R.id.def);
-                TextView PAS = dialog.findViewById(R.id.pas);
-                TextView PHY = dialog.findViewById(R.id.phy);
-                ImageView country = dialog.findViewById(R.id.country);
-                ImageView badge = dialog.findViewById(R.id.badge);
-                ImageView kopf = dialog.findViewById(R.id.kopf);
-                ImageView card = dialog.findViewById(R.id.card);
+                TextView spielerName = clickview.findViewById(R.id.name);
+                TextView rating = clickview.findViewById(R.id.rating);
+                TextView spielerPosition = clickview.findViewById(R.id.position);
+                TextView PAC = clickview.findViewById(R.id.pac);
+                TextView DRI = clickview.findViewById(R.id.dri);
+                TextView SHO = clickview.findViewById(R.id.sho);
+                TextView DEF = clickview.findViewById(R.id.def);
+                TextView PAS = clickview.findViewById(R.id.pas);
+                TextView PHY = clickview.findViewById(R.id.phy);
+                ImageView country = clickview.findViewById(R.id.country);
+                ImageView badge = clickview.findViewById(R.id.badge);
+                ImageView kopf = clickview.findViewById(R.id.kopf);
+                ImageView card = clickview.findViewById(R.id.card);
 
                 // Tapping the enlarged card closes the dialog. alertdialog is final so this inner
                 // listener can refer to it.
@@ -155,7 +155,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 // The same 13-field entry as the row, now also using the stat fields 3 to 8.
                 spielerName.setText(NewPack.spielerNewPack.get(position).get(0));
                 rating.setText(NewPack.spielerNewPack.get(position).get(1));
-                pposition.setText(NewPack.spielerNewPack.get(position).get(2));
+                spielerPosition.setText(NewPack.spielerNewPack.get(position).get(2));
                 PAC.setText(NewPack.spielerNewPack.get(position).get(3));
                 DRI.setText(NewPack.spielerNewPack.get(position).get(4));
                 SHO.setText(NewPack.spielerNewPack.get(position).get(5));
@@ -172,7 +172,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 if (NewPack.spielerNewPack.get(position).get(12).equals("G")) {
                     card.setImageResource(R.drawable.p_rare_gold);
                     spielerName.setTextColor(Color.BLACK);
-                    pposition.setTextColor(Color.BLACK);
+                    spielerPosition.setTextColor(Color.BLACK);
                     rating.setTextColor(Color.BLACK);
                     PAC.setTextColor(Color.BLACK);
                     DRI.setTextColor(Color.BLACK);
@@ -183,7 +183,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("I")){
                     card.setImageResource(R.drawable.p_totw_gold);
                     spielerName.setTextColor(Color.parseColor("#d6c263"));
-                    pposition.setTextColor(Color.BLACK);
+                    spielerPosition.setTextColor(Color.BLACK);
                     rating.setTextColor(Color.BLACK);
                     PAC.setTextColor(Color.parseColor("#d6c263"));
                     DRI.setTextColor(Color.parseColor("#d6c263"));
@@ -194,7 +194,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("OTW")){
                     card.setImageResource(R.drawable.p_otw);
                     spielerName.setTextColor(Color.WHITE);
-                    pposition.setTextColor(Color.WHITE);
+                    spielerPosition.setTextColor(Color.WHITE);
                     rating.setTextColor(Color.WHITE);
                     PAC.setTextColor(Color.WHITE);
                     DRI.setTextColor(Color.WHITE);
@@ -205,7 +205,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("MV")){
                     card.setImageResource(R.drawable.p_movember);
                     spielerName.setTextColor(Color.parseColor("#3c2313"));
-                    pposition.setTextColor(Color.parseColor("#3c2313"));
+                    spielerPosition.setTextColor(Color.parseColor("#3c2313"));
                     rating.setTextColor(Color.parseColor("#3c2313"));
                     PAC.setTextColor(Color.parseColor("#ada48f"));
                     DRI.setTextColor(Color.parseColor("#ada48f"));
@@ -216,7 +216,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("US")){
                     card.setImageResource(R.drawable.p_halloween);
                     spielerName.setTextColor(Color.parseColor("#222222"));
-                    pposition.setTextColor(Color.parseColor("#c26c09"));
+                    spielerPosition.setTextColor(Color.parseColor("#c26c09"));
                     rating.setTextColor(Color.parseColor("#c26c09"));
                     PAC.setTextColor(Color.parseColor("#c26c09"));
                     DRI.setTextColor(Color.parseColor("#c26c09"));
@@ -227,7 +227,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("MOTM")){
                     card.setImageResource(R.drawable.p_motm_confed);
                     spielerName.setTextColor(Color.WHITE);
-                    pposition.setTextColor(Color.parseColor("#05348a"));
+                    spielerPosition.setTextColor(Color.parseColor("#05348a"));
                     rating.setTextColor(Color.parseColor("#05348a"));
                     PAC.setTextColor(Color.WHITE);
                     DRI.setTextColor(Color.WHITE);
@@ -238,7 +238,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("N")){
                     card.setImageResource(R.drawable.p_common_gold);
                     spielerName.setTextColor(Color.BLACK);
-                    pposition.setTextColor(Color.BLACK);
+                    spielerPosition.setTextColor(Color.BLACK);
                     rating.setTextColor(Color.BLACK);
                     PAC.setTextColor(Color.BLACK);
                     DRI.setTextColor(Color.BLACK);
@@ -249,7 +249,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("L")){
                     card.setImageResource(R.drawable.p_legend);
                     spielerName.setTextColor(Color.parseColor("#6b4a15"));
-                    pposition.setTextColor(Color.parseColor("#6b4a15"));
+                    spielerPosition.setTextColor(Color.parseColor("#6b4a15"));
                     rating.setTextColor(Color.parseColor("#6b4a15"));
                     PAC.setTextColor(Color.parseColor("#6b4a15"));
                     DRI.setTextColor(Color.parseColor("#6b4a15"));
@@ -260,7 +260,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("TGS")){
                     card.setImageResource(R.drawable.p_promoa);
                     spielerName.setTextColor(Color.WHITE);
-                    pposition.setTextColor(Color.parseColor("#1a1381"));
+                    spielerPosition.setTextColor(Color.parseColor("#1a1381"));
                     rating.setTextColor(Color.parseColor("#1a1381"));
                     PAC.setTextColor(Color.parseColor("#1a1381"));
                     DRI.setTextColor(Color.parseColor("#1a1381"));
@@ -271,7 +271,7 @@ public class PackViewAdapter extends RecyclerView.Adapter <PackViewAdapter.PackV
                 } else if (NewPack.spielerNewPack.get(position).get(12).equals("TOTY")){
                     card.setImageResource(R.drawable.p_toty);
                     spielerName.setTextColor(Color.parseColor("#ffee9d"));
-                    pposition.setTextColor(Color.WHITE);
+                    spielerPosition.setTextColor(Color.WHITE);
                     rating.setTextColor(Color.WHITE);
                     PAC.setTextColor(Color.parseColor("#ffee9d"));
                     DRI.setTextColor(Color.parseColor("#ffee9d"));
