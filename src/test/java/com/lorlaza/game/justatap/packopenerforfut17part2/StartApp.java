@@ -60,7 +60,7 @@ public class StartApp {
         Activity top = screens.peek();
         String[] parts = step.split(":");
         switch (parts[0]) {
-            case "open": top.findViewById(R.id.openPack).performClick(); break;
+            case "open": MainActivityTest.openPack((MainActivity) top); break;
             case "tap": {
                 RecyclerView grid = top.findViewById(top instanceof MyCards ? R.id.myCardsRecyclerView : R.id.packRecyclerView);
                 grid.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])).itemView.findViewById(R.id.card).performClick();
